@@ -22,6 +22,15 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
      */
     private static final byte[] assetsBytes = Charset.forName("ISO-8859-1").encode(initAssetsBytes()).array();
 	private static final Map<String, Range> assets = initAssets();
+
+	/**
+	 * A blank placeholder for the asset table: its bytes are not shipped here, so every range reads as
+	 * zero chars. It spans exactly the 837712 chars that the table covers.
+	 */
+	private static String initAssetsBytes()
+	{
+		return new String(new char[837712]);
+	}
 	
 	private static Map<String, Range> initAssets() 
 	{

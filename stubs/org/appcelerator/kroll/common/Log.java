@@ -1,0 +1,15 @@
+// Stand-in for the Titanium SDK's log (no registry serves the SDK): forwards to android.util.Log.
+package org.appcelerator.kroll.common;
+
+public class Log
+{
+	public static int e(String tag, String msg)
+	{
+		return android.util.Log.e(tag, msg);
+	}
+
+	public static int e(String tag, String msg, Throwable t)
+	{
+		return android.util.Log.e(tag, msg, t);
+	}
+}
