@@ -1,6 +1,7 @@
 package com.obroto.gs;
 
 import android.os.Debug;
+import java.lang.reflect.Method;
 import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.HashMap;
@@ -139,7 +140,7 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 		TiApplication app = TiApplication.getInstance();
 		// The check is skipped when no application instance exists yet, and for any deploy type
 		// other than production.
-		if (app != null ? "production".equals(app.getAppInfo().getDeployType()) : false) {
+		if (app != null && "production".equals(app.getAppInfo().getDeployType())) {
 			if (Debug.isDebuggerConnected()) {
 				Log.e("AssetCryptImpl", "Illegal State. Exit.");
 				// Ends the process before any asset bytes are read.
@@ -175,7 +176,7 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 			Class<?> verifyClass = Class.forName("org.appcelerator.titanium.TiVerify");
 			// The parameter types must be exactly (byte[], int, int). Integer.TYPE is the
 			// primitive int, not Integer.
-			java.lang.reflect.Method method = verifyClass.getMethod("filterDataInRange", data.getClass(), Integer.TYPE, Integer.TYPE);
+			Method method = verifyClass.getMethod("filterDataInRange", data.getClass(), Integer.TYPE, Integer.TYPE);
 			dataInRange = (byte[]) method.invoke(verifyClass, data, offset, length);
 		} catch (Exception e) {
 			Log.e("AssetCryptImpl", "Unable to load asset data.", e);
