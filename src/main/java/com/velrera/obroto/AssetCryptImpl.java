@@ -148,27 +148,27 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 		}
 		// A path not listed in the map yields null rather than an exception, so callers must
 		// handle absent assets.
-		Range r = assets.get(path);
+		Range range = assets.get(path);
 		// new String(byte[]) uses the platform default charset, which is UTF-8 on Android, not the
 		// ISO-8859-1 used for the table.
-		return r == null ? null : new String(filterDataInRange(assetsBytes, r.offset, r.length));
+		return range == null ? null : new String(filterDataInRange(assetsBytes, range.offset, range.length));
 	}
 
 	// Decodes the requested slice through TiVerify, which is looked up reflectively.
 	private static byte[] filterDataInRange(byte[] data, int start, int length) {
 		// Any failure leaves this empty array. readAsset then returns "" instead of null for a
 		// path that does exist.
-		byte[] r = new byte[0];
+		byte[] dataInRange = new byte[0];
 		try {
 			Class<?> verifyClass = Class.forName("org.appcelerator.titanium.TiVerify");
 			// getMethod only finds a public method with exactly the signature (byte[], int, int).
 			Method verifyMethod = verifyClass.getMethod("filterDataInRange", data.getClass(), Integer.TYPE, Integer.TYPE);
 			// The receiver argument is ignored for a static method. Passing the Class object works
 			// only if filterDataInRange is static.
-			r = (byte[]) verifyMethod.invoke(verifyClass, data, start, length);
+			dataInRange = (byte[]) verifyMethod.invoke(verifyClass, data, start, length);
 		} catch (Exception e) {
 			Log.e("AssetCryptImpl", "Unable to load asset data.", e);
 		}
-		return r;
+		return dataInRange;
 	}
 }
