@@ -29,9 +29,9 @@ public final class ObrotoApplication extends TiApplication
 		V8Runtime runtime = new V8Runtime();
 		try {
 			// The class is looked up by name, so a missing module class fails here at startup.
-			runtime.addExternalModule("net.iamyellow.gcmjs", (Class) Class.forName("net.iamyellow.gcmjs.GcmjsBootstrap"));
+			runtime.addExternalModule("net.iamyellow.gcmjs", Class.forName("net.iamyellow.gcmjs.GcmjsBootstrap"));
 		} catch (Throwable e) {
-			Log.e(TAG, "Failed to add external module: " + "net.iamyellow.gcmjs.GcmjsBootstrap");
+			Log.e(TAG, "Failed to add external module: net.iamyellow.gcmjs.GcmjsBootstrap");
 			// Any failure stops application creation. Checked exceptions are wrapped because
 			// onCreate declares none.
 			throw (e instanceof RuntimeException) ? (RuntimeException) e : new RuntimeException(e);
